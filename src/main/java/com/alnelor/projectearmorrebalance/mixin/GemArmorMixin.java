@@ -1,0 +1,41 @@
+package com.alnelor.projectearmorrebalance.mixin;
+
+import com.alnelor.projectearmorrebalance.RebalanceConfig;
+
+import moze_intel.projecte.gameObjs.items.armor.GemArmorBase;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ArmorItem;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * ProjectE's own method names are used as written, so remapping is off.
+ */
+@Mixin(value = GemArmorBase.class, remap = false)
+public abstract class GemArmorMixin {
+
+    /**
+     * Cancelling at HEAD replaces the full-set base reduction with the config value, so
+     * GemArmorBase's own figure is never computed.
+     */
+    @Inject(method = "getFullSetBaseReduction", at = @At("HEAD"), cancellable = true)
+    private void rebalanceBase(final CallbackInfoReturnable<Float> cir) {
+        cir.setReturnValue((float) RebalanceConfig.gemReduction());
+    }
+
+    /**
+     * Runs after the original returns and scales its cap by both multipliers, for example 10 × 1.5
+     * × 0.8 = 12.
+     */
+    @Inject(method = "getMaxDamageAbsorb", at = @At("RETURN"), cancellable = true)
+    private void scaleAbsorption(final ArmorItem.Type type, final DamageSource source,
+                                 final CallbackInfoReturnable<Float> cir) {
+        cir.setReturnValue((float) (cir.getReturnValueF()
+                * RebalanceConfig.absorptionCapMultiplier()
+                * RebalanceConfig.gemAbsorptionMultiplier()));
+    }
+}
