@@ -1,0 +1,26 @@
+// Stand-in for ProjectE's Shears tool.
+package moze_intel.projecte.gameObjs.items.tools;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+public class PEShears extends PETool {
+    public PEShears(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return holderFor(player, hand);
+    }
+
+    @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        return resultFor(context.m_43724_());
+    }
+}

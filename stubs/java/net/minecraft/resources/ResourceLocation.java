@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's namespaced id, "namespace:path".
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    /** Parses "namespace:path"; an id without a namespace is in "minecraft". */
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new ResourceLocation("minecraft", id)
+            : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    /** getNamespace. */
+    public String m_135827_() {
+        return namespace;
+    }
+
+    /** getPath. */
+    public String m_135815_() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's block-use context: who clicked, and with which hand.
+package net.minecraft.world.item.context;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+
+public class UseOnContext {
+    private final Player player;
+    private final InteractionHand hand;
+
+    public UseOnContext(Player player, InteractionHand hand) {
+        this.player = player;
+        this.hand = hand;
+    }
+
+    /** getPlayer: null when no player clicked. */
+    public Player m_43723_() {
+        return player;
+    }
+
+    /** getHand. */
+    public InteractionHand m_43724_() {
+        return hand;
+    }
+}
