@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
@@ -50,10 +49,10 @@ public final class PlayExample {
         player.m_21008_(MAIN, katar);
         server.m_6846_().placeNewPlayer(player);
 
-        for (PEArmor armor : List.of((PEArmor) StandInItems.get("dm_chestplate"),
-                (PEArmor) StandInItems.get("rm_chestplate"), (PEArmor) StandInItems.get("gem_chestplate"))) {
-            System.out.printf("%s: full-set reduction %.2f, chest absorption cap %.2f%n", armor.getClass().getSimpleName(),
-                armor.getFullSetBaseReduction(), armor.getMaxDamageAbsorb(ArmorItem.Type.CHESTPLATE, DamageSource.of("minecraft:generic")));
+        for (String id : new String[] {"dm_chestplate", "rm_chestplate", "gem_chestplate"}) {
+            PEArmor armor = (PEArmor) StandInItems.get(id);
+            System.out.printf("%s: full-set reduction %.2f, absorption cap %.2f%n", id, armor.getFullSetBaseReduction(),
+                armor.getMaxDamageAbsorb(ArmorItem.Type.CHESTPLATE, DamageSource.of("minecraft:generic")));
         }
 
         hit(player, DamageSource.of("minecraft:mob_attack"), 20.0F);
@@ -78,9 +77,9 @@ public final class PlayExample {
         MinecraftForge.EVENT_BUS.post(event);
         System.out.printf("Hit by %s for %.1f: %.2f damage taken after ProjectE's reduction%n",
             source.m_269150_().m_203543_().orElseThrow().m_135782_(), amount, event.getAmount());
-        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET}) {
-            ItemStack stack = player.m_6844_(slot);
-            System.out.printf("  %-5s %s%n", slot.m_20751_(), stack.isEmpty() ? "broken (slot empty)"
+        for (ArmorItem.Type type : ArmorItem.Type.values()) {
+            ItemStack stack = player.m_6844_(type.getSlot());
+            System.out.printf("  %-10s %s%n", type, stack.isEmpty() ? "broken (slot empty)"
                 : tooltip(player, stack) + ", bar visible=" + stack.m_41720_().m_142522_(stack) + " width="
                 + stack.m_41720_().m_142158_(stack) + " colour=#" + String.format("%06X", stack.m_41720_().m_142159_(stack)));
         }
