@@ -8,8 +8,6 @@ public final class NetworkEvent {
     }
 
     public static final class Context {
-        private boolean packetHandled;
-
         /**
          * Runs the work on the receiving side's main thread. The stand-in client and server share
          * the game's one thread, so it runs at once.
@@ -18,8 +16,8 @@ public final class NetworkEvent {
             return CompletableFuture.runAsync(work, Runnable::run);
         }
 
+        /** The loopback has no connection to keep waiting, so nothing reads this. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
