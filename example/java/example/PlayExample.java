@@ -60,7 +60,7 @@ public final class PlayExample {
         hit(player, DamageSource.of("minecraft:starve", DamageTypeTags.f_268490_), 20.0F);
 
         LivingEntity zombie = new LivingEntity(server.overworld(), "Zombie");
-        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, zombie));
+        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player));
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player));
         PEKatar katarItem = (PEKatar) katar.m_41720_();
         katarItem.m_7203_(server.overworld(), player, MAIN);

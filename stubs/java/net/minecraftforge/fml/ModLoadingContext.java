@@ -22,6 +22,6 @@ public final class ModLoadingContext {
 
     /** The loader reads or writes config/fileName under the game directory once the mod is constructed. */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        activeContainer.addConfig(new ModConfig(type, spec, activeContainer.getModId(), fileName));
+        activeContainer.addConfig(new ModConfig(spec, activeContainer.getModId(), fileName));
     }
 }

@@ -33,9 +33,9 @@ class ToolTest extends GameTestBase {
         ServerPlayer player = player();
         ItemStack pick = hold(player, MAIN, "dm_pick", 0);
         ItemStack offHand = hold(player, OFF, "rm_pick", 0);
-        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, player));
+        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player));
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player));
-        AttackEntityEvent cancelled = new AttackEntityEvent(player, player);
+        AttackEntityEvent cancelled = new AttackEntityEvent(player);
         cancelled.setCanceled(true);
         MinecraftForge.EVENT_BUS.post(cancelled);
         assertEquals(4, ToolDurabilityData.getWear(pick));
@@ -46,7 +46,7 @@ class ToolTest extends GameTestBase {
     void toolBreaksAtItsMaximumAndEmptiesTheHand() {
         ServerPlayer player = player();
         hold(player, MAIN, "rm_morning_star", 4799);
-        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, player));
+        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player));
         assertSame(ItemStack.f_41583_, player.m_21120_(MAIN));
     }
 
