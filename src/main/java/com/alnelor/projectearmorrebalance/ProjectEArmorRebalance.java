@@ -28,8 +28,7 @@ public final class ProjectEArmorRebalance {
      * read the config on every event instead of caching it.
      */
     public ProjectEArmorRebalance() {
-        var modContainer = ModLoadingContext.get();
-        modContainer.registerConfig(ModConfig.Type.COMMON, RebalanceConfig.SPEC, "projectearmorrebalance-common.toml");
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, RebalanceConfig.SPEC, "projectearmorrebalance-common.toml");
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         modBus.addListener(this::commonSetup);
