@@ -21,7 +21,7 @@ public final class ToolDurabilityData {
     }
 
     public static int getWear(ItemStack stack) {
-        CompoundTag data = stack.m_41737_("projectearmorrebalance");
+        CompoundTag data = stack.m_41737_(ProjectEArmorRebalance.MOD_ID);
         if (data == null) {
             return 0;
         }
@@ -39,7 +39,7 @@ public final class ToolDurabilityData {
     }
 
     public static void setWear(ItemStack stack, int wear) {
-        stack.m_41698_("projectearmorrebalance").m_128405_(TOOL_WEAR, Math.max(0, wear));
+        stack.m_41698_(ProjectEArmorRebalance.MOD_ID).m_128405_(TOOL_WEAR, Math.max(0, wear));
     }
 
     public static boolean apply(Player player, InteractionHand hand, int amount, String reason) {

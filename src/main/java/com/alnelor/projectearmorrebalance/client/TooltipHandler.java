@@ -3,6 +3,7 @@ package com.alnelor.projectearmorrebalance.client;
 import com.alnelor.projectearmorrebalance.ArmorTier;
 import com.alnelor.projectearmorrebalance.ClientConfigState;
 import com.alnelor.projectearmorrebalance.DurabilityData;
+import com.alnelor.projectearmorrebalance.ProjectEArmorRebalance;
 import com.alnelor.projectearmorrebalance.ProjectEToolType;
 import com.alnelor.projectearmorrebalance.ToolDurabilityData;
 
@@ -18,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered for the client only on the Forge bus, so ClientConfigState is read only where
  * tooltips are drawn.
  */
-@Mod.EventBusSubscriber(modid = "projectearmorrebalance", value = Dist.CLIENT,
+@Mod.EventBusSubscriber(modid = ProjectEArmorRebalance.MOD_ID, value = Dist.CLIENT,
         bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class TooltipHandler {
 

@@ -1,6 +1,7 @@
 package com.alnelor.projectearmorrebalance.network;
 
 import com.alnelor.projectearmorrebalance.ClientConfigState;
+import com.alnelor.projectearmorrebalance.ProjectEArmorRebalance;
 
 import java.util.Optional;
 
@@ -23,7 +24,7 @@ public final class NetworkHandler {
     private static final String PROTOCOL = "2";
 
     private static final SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder
-        .named(ResourceLocation.fromNamespaceAndPath("projectearmorrebalance", "main"))
+        .named(ResourceLocation.fromNamespaceAndPath(ProjectEArmorRebalance.MOD_ID, "main"))
         .networkProtocolVersion(() -> PROTOCOL)
         .clientAcceptedVersions(version -> PROTOCOL.equals(version))
         .serverAcceptedVersions(version -> PROTOCOL.equals(version))
