@@ -35,8 +35,7 @@ public final class TooltipHandler {
         // Armor returns early after adding its line, so an item matched by both lookups never gets
         // two durability lines.
         if (armor != null && settings.durabilityEnabled() && settings.showArmorTooltip()) {
-            final var maximum = settings.durability(armor);
-            add(event, maximum, DurabilityData.getWear(stack));
+            add(event, settings.durability(armor), DurabilityData.getWear(stack));
             return;
         }
 
@@ -44,8 +43,7 @@ public final class TooltipHandler {
         // Tool lines need both the tool toggle and the tool tooltip toggle; NONE means the item is
         // not a tracked tool.
         if (tool != ProjectEToolType.NONE && settings.toolsEnabled() && settings.showToolTooltip()) {
-            final var maximum = settings.toolDurability(tool);
-            add(event, maximum, ToolDurabilityData.getWear(stack));
+            add(event, settings.toolDurability(tool), ToolDurabilityData.getWear(stack));
         }
     }
 

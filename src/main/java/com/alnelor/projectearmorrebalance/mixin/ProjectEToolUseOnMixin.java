@@ -12,7 +12,6 @@ import moze_intel.projecte.gameObjs.items.tools.PEPickaxe;
 import moze_intel.projecte.gameObjs.items.tools.PEShears;
 import moze_intel.projecte.gameObjs.items.tools.PEShovel;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
@@ -53,9 +52,8 @@ public abstract class ProjectEToolUseOnMixin {
         final Player player = context.m_43723_();
         // The context may hold no player, and then no stack is charged at all.
         if (player != null) {
-            final InteractionHand hand = context.m_43724_();
             // The hand from the context picks which held stack takes the wear.
-            ToolDurabilityData.apply(player, hand,
+            ToolDurabilityData.apply(player, context.m_43724_(),
                     RebalanceConfig.rightClickActionWear(), "right_click_block");
         }
     }
