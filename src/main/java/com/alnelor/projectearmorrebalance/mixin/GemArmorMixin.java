@@ -28,8 +28,8 @@ public abstract class GemArmorMixin {
     }
 
     /**
-     * Runs after the original returns and scales its cap by both multipliers, for example 10 × 1.5
-     * × 0.8 = 12.
+     * Runs after the original returns and scales its cap by both multipliers, for example 10 × 0.5
+     * × 0.8 = 4.
      */
     @Inject(method = "getMaxDamageAbsorb", at = @At("RETURN"), cancellable = true)
     private void scaleAbsorption(final ArmorItem.Type type, final DamageSource source,
