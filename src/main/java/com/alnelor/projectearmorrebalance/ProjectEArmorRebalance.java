@@ -44,13 +44,13 @@ public final class ProjectEArmorRebalance {
         // phase.
         event.enqueueWork(NetworkHandler::register);
         // Logs "missing" instead of failing when ProjectE is not loaded.
-        String pe = ModList.get().getModContainerById("projecte")
+        String projectEVersion = ModList.get().getModContainerById("projecte")
             .map(c -> c.getModInfo().getVersion().toString()).orElse("missing");
         LOGGER.info(
             "ProjectE Armor Rebalance 1.1.1 started with ProjectE {}. "
                 + "Reduction DM/RM/Gem={}/{}/{}, cap global*tier={}:({}/{}/{}), armor durability={}/{}/{}, "
                 + "tool durability DM/RM/Katar/MorningStar={}/{}/{}/{}.",
-            pe, RebalanceConfig.darkMatterReduction(),
+            projectEVersion, RebalanceConfig.darkMatterReduction(),
             RebalanceConfig.redMatterReduction(),
             RebalanceConfig.gemReduction(),
             RebalanceConfig.absorptionCapMultiplier(),
